@@ -215,7 +215,7 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
 
 
             }
-            else if(countryNames[pos].equals("qatar")){
+            else if(countryNames[pos].equals("Qatar")){
 
                 websitedata = getResources().getStringArray(R.array.qatar);
             }
@@ -255,7 +255,7 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
             progressBar.setVisibility(View.INVISIBLE);
             String vpnMessag[] = {"Internet Connection Error", "VPN Connected", "Check Proxy Setting"};
 
-            int value = random.nextInt(vpnMessag.length - 1);
+            int value = random.nextInt(vpnMessag.length);
             if (vpnMessag[value].equals("Internet Connection Error")) {
 
                 Toast.makeText(getApplicationContext(), vpnMessag[value], Toast.LENGTH_LONG).show();

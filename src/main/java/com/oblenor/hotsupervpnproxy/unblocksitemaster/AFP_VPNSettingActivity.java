@@ -99,6 +99,8 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
             @Override
             public void onClick(View view) {
 
+                AFP_SharedPreferencesUtil.setInt("pos", countryspinner.getSelectedItemPosition());
+                AFP_SharedPreferencesUtil.setPort("port", portproxt.getText().toString());
                 finish();
                 if (entryInterstitialAd.isLoaded()) {
                     entryInterstitialAd.show();
@@ -167,8 +169,8 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Random random = new Random();
-        // nextInt needs a positive bound, so R.array.port must hold at least two entries.
-        int counter = random.nextInt(port.length-1);
+        // nextInt needs a positive bound, so R.array.port must hold at least one entry.
+        int counter = random.nextInt(port.length);
         portproxt.setText(port[counter]);
         ipproxy.setText(ipaddress[position]);
 

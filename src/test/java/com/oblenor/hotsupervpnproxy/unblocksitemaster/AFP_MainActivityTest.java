@@ -1,0 +1,43 @@
+package com.oblenor.hotsupervpnproxy.unblocksitemaster;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AFP_MainActivityTest {
+
+    @Test
+    public void buttonsOpenTheVpnAndSettingsScreens() {
+        Screens.openFromMain(R.id.startvpn, AFP_Activity_VPN.class);
+        Screens.openFromMain(R.id.vpnsetting, AFP_VPNSettingActivity.class);
+    }
+
+    @Test
+    public void offlineShowsTheErrorDialogAndTheButtonsDoNothing() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        AFP_MainActivity main = Robolectric.setupActivity(AFP_MainActivity.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        main.findViewById(R.id.startvpn).performClick();
+        main.findViewById(R.id.vpnsetting).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        dialog.dismiss();
+        Robolectric.setupActivity(AFP_Activity_VPN.class);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+}

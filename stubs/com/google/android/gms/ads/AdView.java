@@ -1,0 +1,17 @@
+// Stand-in for the ad library's banner view: an empty View that a layout can inflate; loadAd shows
+// nothing, since no ad network is reached here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
