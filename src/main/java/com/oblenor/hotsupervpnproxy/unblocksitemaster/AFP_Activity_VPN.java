@@ -88,10 +88,12 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
             initialized();
 
         }else{
-            // The offline branch binds the same views and listeners as initialized() but loads no
-            // country data, so customAdapter and websitedata stay null here.
+            // The offline branch binds the same views, listeners and site adapter as initialized()
+            // but loads no country data; onResume loads websitedata.
             AFP_VPNUtilities.showConnectivityErrorDialog(AFP_Activity_VPN.this);
 
+            siteName = getResources().getStringArray(R.array.websites);
+            customAdapter = new AFP_Site_adpter(this, siteName);
 
             random = new Random();
             progressBar = (ProgressBar) findViewById(R.id.progressbar);

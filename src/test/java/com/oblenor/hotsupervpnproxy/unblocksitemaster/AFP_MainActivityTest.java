@@ -1,5 +1,6 @@
 package com.oblenor.hotsupervpnproxy.unblocksitemaster;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,7 @@ public class AFP_MainActivityTest {
     }
 
     @Test
-    public void offlineShowsTheErrorDialogAndTheButtonsDoNothing() {
+    public void offlineShowsTheErrorDialogAndTheButtonsDoNothing() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
@@ -37,7 +38,11 @@ public class AFP_MainActivityTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         dialog.dismiss();
-        Robolectric.setupActivity(AFP_Activity_VPN.class);
+        AFP_Activity_VPN vpn = Robolectric.setupActivity(AFP_Activity_VPN.class);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        String[] canada = context.getResources().getStringArray(R.array.canada);
+        Screens.connect(vpn, 1);
+        vpn.findViewById(R.id.start).performClick();
+        assertEquals(canada[0], shadowOf(vpn).getNextStartedActivity().getStringExtra("website"));
     }
 }
