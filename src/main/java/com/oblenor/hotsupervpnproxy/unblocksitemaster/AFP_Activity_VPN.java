@@ -96,13 +96,13 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
             customAdapter = new AFP_Site_adpter(this, siteName);
 
             random = new Random();
-            progressBar = (ProgressBar) findViewById(R.id.progressbar);
-            btn_vpnsetting = (ImageView) findViewById(R.id.vpnenable);
-            btn_start = (ImageView) findViewById(R.id.start);
+            progressBar = findViewById(R.id.progressbar);
+            btn_vpnsetting = findViewById(R.id.vpnenable);
+            btn_start = findViewById(R.id.start);
 
             btn_start.setEnabled(false);
-            indicator = (TextView) findViewById(R.id.indication);
-            siteSpinner = (Spinner) findViewById(R.id.sitespinner);
+            indicator = findViewById(R.id.indication);
+            siteSpinner = findViewById(R.id.sitespinner);
             siteSpinner.setEnabled(false);
 
 
@@ -223,13 +223,13 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
             }
 
             random = new Random();
-            progressBar = (ProgressBar) findViewById(R.id.progressbar);
-            btn_vpnsetting = (ImageView) findViewById(R.id.vpnenable);
-            btn_start = (ImageView) findViewById(R.id.start);
+            progressBar = findViewById(R.id.progressbar);
+            btn_vpnsetting = findViewById(R.id.vpnenable);
+            btn_start = findViewById(R.id.start);
 
             btn_start.setEnabled(false);
-            indicator = (TextView) findViewById(R.id.indication);
-            siteSpinner = (Spinner) findViewById(R.id.sitespinner);
+            indicator = findViewById(R.id.indication);
+            siteSpinner = findViewById(R.id.sitespinner);
             siteSpinner.setEnabled(false);
 
 

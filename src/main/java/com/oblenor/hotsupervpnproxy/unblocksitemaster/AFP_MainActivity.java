@@ -40,7 +40,7 @@ public class AFP_MainActivity extends Activity implements View.OnClickListener {
 
 
 
-        AdView banAdView = (AdView) findViewById(R.id.adView);
+        AdView banAdView = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder()
                 .build();
         banAdView.loadAd(adRequest2);
@@ -71,8 +71,8 @@ public class AFP_MainActivity extends Activity implements View.OnClickListener {
 
     private void initialized() {
 
-        buttonEnable = (ImageView) findViewById(R.id.startvpn);
-        buttonsetting = (ImageView) findViewById(R.id.vpnsetting);
+        buttonEnable = findViewById(R.id.startvpn);
+        buttonsetting = findViewById(R.id.vpnsetting);
 
         buttonEnable.setOnClickListener(this);
         buttonsetting.setOnClickListener(this);

@@ -84,16 +84,16 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
         int[] flags = new int[]{R.drawable.canada, R.drawable.korea, R.drawable.sudi, R.drawable.america, R.drawable.australia, R.drawable.qatter, R.drawable.france, R.drawable.germany, R.drawable.russia};
         ipaddress = getResources().getStringArray(R.array.ipaddresses);
         port = getResources().getStringArray(R.array.port);
-        radiogroup = (RadioGroup)findViewById(R.id.radiogroup);
-        defaultproxy = (RadioButton)findViewById(R.id.defaultproxy);
-        manualproxy = (RadioButton)findViewById(R.id.manualproxy);
-        countryspinner = (Spinner)findViewById(R.id.country_spinner);
+        radiogroup = findViewById(R.id.radiogroup);
+        defaultproxy = findViewById(R.id.defaultproxy);
+        manualproxy = findViewById(R.id.manualproxy);
+        countryspinner = findViewById(R.id.country_spinner);
 
         // Runs before the listener is attached. It only touches countryspinner, which is already
         // bound.
         changeValue(radiogroup);
 
-        save = (ImageView) findViewById(R.id.save);
+        save = findViewById(R.id.save);
 
         save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,8 +108,8 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
 
             }
         });
-        ipproxy = (EditText) findViewById(R.id.proxyip);
-        portproxt = (EditText) findViewById(R.id.proxyport);
+        ipproxy = findViewById(R.id.proxyip);
+        portproxt = findViewById(R.id.proxyport);
 
         countryspinner.setAdapter(new AFP_Cstm_adptr(getApplicationContext(), flags, countryNames));
         // pos indexes both the spinner and ipaddress, so R.array.ipaddresses needs one entry per

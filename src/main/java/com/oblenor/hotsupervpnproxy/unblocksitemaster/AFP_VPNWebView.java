@@ -35,7 +35,7 @@ public class AFP_VPNWebView  extends Activity {
             // Missing extras or a bad URL throws, which is caught and logged. finish() still runs,
             // so this screen never stays open.
             String weburl = getIntent().getExtras().getString("website");
-            webview = (WebView) findViewById(R.id.vpnwebview);
+            webview = findViewById(R.id.vpnwebview);
             webview.getSettings().setJavaScriptEnabled(true);
             startActivity(new Intent(Intent.ACTION_VIEW ,
                     Uri.parse(weburl)));
