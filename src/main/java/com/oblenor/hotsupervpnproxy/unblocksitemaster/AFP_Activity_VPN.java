@@ -30,7 +30,7 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
     private ProgressBar progressBar;
     private TextView indicator;
     private Spinner siteSpinner;
-    ImageView btn_vpnsetting;
+    ImageView btn_vpnenable;
     ImageView btn_start;
 
     AFP_Site_adpter customAdapter;
@@ -97,7 +97,7 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
 
             random = new Random();
             progressBar = findViewById(R.id.progressbar);
-            btn_vpnsetting = findViewById(R.id.vpnenable);
+            btn_vpnenable = findViewById(R.id.vpnenable);
             btn_start = findViewById(R.id.start);
 
             btn_start.setEnabled(false);
@@ -106,7 +106,7 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
             siteSpinner.setEnabled(false);
 
 
-            btn_vpnsetting.setOnClickListener(AFP_Activity_VPN.this);
+            btn_vpnenable.setOnClickListener(AFP_Activity_VPN.this);
             btn_start.setOnClickListener(AFP_Activity_VPN.this);
             siteSpinner.setOnItemSelectedListener(AFP_Activity_VPN.this);
 
@@ -224,7 +224,7 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
 
             random = new Random();
             progressBar = findViewById(R.id.progressbar);
-            btn_vpnsetting = findViewById(R.id.vpnenable);
+            btn_vpnenable = findViewById(R.id.vpnenable);
             btn_start = findViewById(R.id.start);
 
             btn_start.setEnabled(false);
@@ -233,7 +233,7 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
             siteSpinner.setEnabled(false);
 
 
-            btn_vpnsetting.setOnClickListener(AFP_Activity_VPN.this);
+            btn_vpnenable.setOnClickListener(AFP_Activity_VPN.this);
             btn_start.setOnClickListener(AFP_Activity_VPN.this);
             siteSpinner.setOnItemSelectedListener(AFP_Activity_VPN.this);
 
@@ -255,29 +255,29 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
         @Override
         public void run() {
             progressBar.setVisibility(View.INVISIBLE);
-            String vpnMessag[] = {"Internet Connection Error", "VPN Connected", "Check Proxy Setting"};
+            String vpnMessages[] = {"Internet Connection Error", "VPN Connected", "Check Proxy Setting"};
 
-            int value = random.nextInt(vpnMessag.length);
-            if (vpnMessag[value].equals("Internet Connection Error")) {
+            int value = random.nextInt(vpnMessages.length);
+            if (vpnMessages[value].equals("Internet Connection Error")) {
 
-                Toast.makeText(getApplicationContext(), vpnMessag[value], Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), vpnMessages[value], Toast.LENGTH_LONG).show();
 
-            } else if (vpnMessag[value].equals("VPN Connected")) {
+            } else if (vpnMessages[value].equals("VPN Connected")) {
 
                 // Only the success branch unlocks site choice. The adapter is attached here, and
                 // the VPN button is disabled so the delay cannot be started again.
                 indicator.setText("VPN Enabled");
-                btn_vpnsetting.setEnabled(false);
+                btn_vpnenable.setEnabled(false);
                 siteSpinner.setEnabled(true);
                 siteSpinner.setAdapter(customAdapter);
                 btn_start.setEnabled(true);
 
-                Toast.makeText(getApplicationContext(), vpnMessag[value], Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), vpnMessages[value], Toast.LENGTH_LONG).show();
 
 
-            } else if (vpnMessag[value].equals("Check Proxy Setting")) {
+            } else if (vpnMessages[value].equals("Check Proxy Setting")) {
 
-                Toast.makeText(getApplicationContext(), vpnMessag[value], Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), vpnMessages[value], Toast.LENGTH_LONG).show();
 
 
             }

@@ -14,29 +14,29 @@ public class AFP_SharedPreferencesUtil {
 
     private static SharedPreferences mPref;
 
-    public static void init(Activity vpnSettingActivity) {
-        mPref = vpnSettingActivity.getSharedPreferences(NAME, Activity.MODE_PRIVATE);
+    public static void init(Activity activity) {
+        mPref = activity.getSharedPreferences(NAME, Activity.MODE_PRIVATE);
     }
 
-    public static String getPort(String port) {
+    public static String getPort(String key) {
         // A missing key is stored with "8080" and committed synchronously, so later reads find it
         // saved.
-        if (mPref == null || !mPref.contains(port)) {
+        if (mPref == null || !mPref.contains(key)) {
             SharedPreferences.Editor edit = mPref.edit();
-            edit.putString(port, "8080");
+            edit.putString(key, "8080");
             edit.commit();
         }
-        return mPref.getString(port, "8080");
+        return mPref.getString(key, "8080");
     }
 
-    public static int getInt(String theme) {
+    public static int getInt(String key) {
         // A missing int is stored as 0, so "pos" defaults to the first country.
-        if (mPref == null || !mPref.contains(theme)) {
+        if (mPref == null || !mPref.contains(key)) {
             SharedPreferences.Editor edit = mPref.edit();
-            edit.putInt(theme, 0);
+            edit.putInt(key, 0);
             edit.commit();
         }
-        return mPref.getInt(theme, 0);
+        return mPref.getInt(key, 0);
     }
 
     public static void setPort(String key, String value) {

@@ -30,7 +30,7 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
     private RadioButton defaultproxy;
     private RadioButton manualproxy;
     private EditText ipproxy;
-    private EditText portproxt;
+    private EditText portproxy;
     private Spinner countryspinner;
     ImageView save;
     int pos;
@@ -100,7 +100,7 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
             public void onClick(View view) {
 
                 AFP_SharedPreferencesUtil.setInt("pos", countryspinner.getSelectedItemPosition());
-                AFP_SharedPreferencesUtil.setPort("port", portproxt.getText().toString());
+                AFP_SharedPreferencesUtil.setPort("port", portproxy.getText().toString());
                 finish();
                 if (entryInterstitialAd.isLoaded()) {
                     entryInterstitialAd.show();
@@ -109,7 +109,7 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
             }
         });
         ipproxy = findViewById(R.id.proxyip);
-        portproxt = findViewById(R.id.proxyport);
+        portproxy = findViewById(R.id.proxyport);
 
         countryspinner.setAdapter(new AFP_Cstm_adptr(getApplicationContext(), flags, countryNames));
         // pos indexes both the spinner and ipaddress, so R.array.ipaddresses needs one entry per
@@ -117,16 +117,16 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
         countryspinner.setSelection(pos);
         ipproxy.setText(ipaddress[pos]);
         // The port comes from the stored "port" key, which getPort seeds as "8080".
-        portproxt.setText(AFP_SharedPreferencesUtil.getPort("port"));
+        portproxy.setText(AFP_SharedPreferencesUtil.getPort("port"));
 
 
         radiogroup.setOnCheckedChangeListener(new CountryModeListener());
 
 
     }
-    public void changeValue(RadioGroup id)
+    public void changeValue(RadioGroup group)
     {
-        if (id.getCheckedRadioButtonId() == R.id.defaultproxy) {
+        if (group.getCheckedRadioButtonId() == R.id.defaultproxy) {
             countryspinner.setEnabled(false);
         }
         else {
@@ -158,7 +158,7 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
         pos = AFP_SharedPreferencesUtil.getInt("pos");
         countryspinner.setSelection(pos);
         ipproxy.setText(ipaddress[pos]);
-        portproxt.setText(AFP_SharedPreferencesUtil.getPort("port"));
+        portproxy.setText(AFP_SharedPreferencesUtil.getPort("port"));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
         Random random = new Random();
         // nextInt needs a positive bound, so R.array.port must hold at least one entry.
         int counter = random.nextInt(port.length);
-        portproxt.setText(port[counter]);
+        portproxy.setText(port[counter]);
         ipproxy.setText(ipaddress[position]);
 
     }
@@ -186,13 +186,13 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
     class CountryModeListener implements RadioGroup.OnCheckedChangeListener
     {
         @Override
-        public void onCheckedChanged(RadioGroup _radio, int arg1) {
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-            // Reads the group's current check instead of arg1; both give the same id here.
+            // Reads the group's current check instead of checkedId; both give the same id here.
             if(radiogroup.getCheckedRadioButtonId() == R.id.defaultproxy)
             {
                 ipproxy.setClickable(false);
-                portproxt.setClickable(false);
+                portproxy.setClickable(false);
                 changeOption(false);
             }
             else
