@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -65,14 +64,12 @@ public class AFP_Activity_VPN extends Activity implements View.OnClickListener, 
 
 
 
-        Window window = getWindow();
         //for keeping screen on
-        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
 
         websitedata = null;
-        networkCheck=false;
         networkCheck = AFP_VPNUtilities.isNetworkAvailable(AFP_Activity_VPN.this);
 
         if (networkCheck) {

@@ -61,9 +61,8 @@ public  class AFP_Cstm_adptr extends BaseAdapter {
 
 
             v=inflater.inflate(R.layout.afp_country_flag_row, null);
-            TextView names=v.findViewById(R.id.textView);
+            holder.textView = v.findViewById(R.id.textView);
             holder.img = v.findViewById(R.id.imageView);
-            holder.textView = names;
 
             v.setTag(holder);
 

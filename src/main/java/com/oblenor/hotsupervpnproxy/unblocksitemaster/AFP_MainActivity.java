@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -49,10 +48,8 @@ public class AFP_MainActivity extends Activity implements View.OnClickListener {
 
 
         //for keeping screen on
-        Window window = getWindow();
-        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        networkCheck=false;
 
         networkCheck = AFP_VPNUtilities.isNetworkAvailable(AFP_MainActivity.this);
 

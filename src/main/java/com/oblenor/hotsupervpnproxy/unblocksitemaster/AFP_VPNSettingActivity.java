@@ -3,7 +3,6 @@ package com.oblenor.hotsupervpnproxy.unblocksitemaster;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -34,7 +33,6 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
     private Spinner countryspinner;
     ImageView save;
     int pos;
-    AFP_SharedPreferencesUtil sharedPref;
     InterstitialAd entryInterstitialAd;
 
 
@@ -52,14 +50,12 @@ public class AFP_VPNSettingActivity extends Activity implements AdapterView.OnIt
         entryInterstitialAd.loadAd(adRequest);
 
 
-        Window window = getWindow();
         //for keeping screen on
-        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
 
 
-        sharedPref = new AFP_SharedPreferencesUtil();             // Define Shared Preferences
 
         this.initialized();
 
